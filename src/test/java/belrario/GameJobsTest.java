@@ -55,13 +55,8 @@ public class GameJobsTest {
 	@Test
 	public void fireHitsAnAsteroidAndTheShotEndsOutOfTheArea() throws Exception {
 		MyGameCanvas game = Host.playing();
-		game.keyPressed(Canvas.KEY_STAR);
-		Host.stopped(game);
 		// An asteroid straight above the canon, in the way of a shot at 270 degrees.
-		Sprite asteroid = game.gameparachute[1].getSprite();
-		asteroid.setPosition(asteroid.getX(), 100);
-		asteroid.setVisible(true);
-		game.keyPressed(Canvas.KEY_POUND);
+		Host.putAsteroid(game, 1, 100);
 		game.keyPressed(Canvas.KEY_NUM5);
 		Host.waitFor("the blast", () -> game.gameBlast.getSprite().isVisible());
 		assertTrue(MyGameCanvas.score >= 10);
@@ -74,13 +69,8 @@ public class GameJobsTest {
 	@Test
 	public void theSixteenthMissEndsTheGameWithTheResultScreen() throws Exception {
 		MyGameCanvas game = Host.playing();
-		game.keyPressed(Canvas.KEY_STAR);
-		Host.stopped(game);
 		game.ufoMiss = 15;
-		Sprite asteroid = game.gameparachute[0].getSprite();
-		asteroid.setPosition(asteroid.getX(), game.getHeight() - asteroid.getHeight() - 1);
-		asteroid.setVisible(true);
-		game.keyPressed(Canvas.KEY_POUND);
+		Host.putAsteroid(game, 0, game.getHeight() - game.gameparachute[0].getSprite().getHeight() - 1);
 		Host.waitFor("game over", () -> game.gameoverB);
 		Host.waitFor("the result screen", () -> game.mTimer == 0);
 		assertEquals(RESULT_COLOUR, Host.pixel(game, 30, 160));

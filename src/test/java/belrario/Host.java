@@ -4,9 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
@@ -79,6 +81,16 @@ class Host {
 		int t = game.t;
 		Thread.sleep(300);
 		assertEquals("the game logic ran", t, game.t);
+	}
+
+	/** Pauses the game, shows asteroid i at height y and resumes. */
+	static void putAsteroid(MyGameCanvas game, int i, int y) throws Exception {
+		game.keyPressed(Canvas.KEY_STAR);
+		stopped(game);
+		Sprite asteroid = game.gameparachute[i].getSprite();
+		asteroid.setPosition(asteroid.getX(), y);
+		asteroid.setVisible(true);
+		game.keyPressed(Canvas.KEY_POUND);
 	}
 
 	static void opened(String url) throws Exception {
