@@ -735,8 +735,9 @@ public class MyGameCanvas extends Canvas {
         for (int i = 0; i < mMaxBullets; i++) {
             if (moveLeftB) {
                 // Turning hides the bullet in flight, so a shot never continues along an angle the
-                // canon has left.
+                // canon has left, and its speed goes back to 0, so the next shot starts at the canon.
                 gameBullet[i].getSprite().setVisible(false);
+                speed[i] = 0;
 
                 angle[i] = angle[i] - 5;
                 if (frame > 0) {
@@ -754,6 +755,7 @@ public class MyGameCanvas extends Canvas {
             }
             if (moveRightB) {
                 gameBullet[i].getSprite().setVisible(false);
+                speed[i] = 0;
                 angle[i] = angle[i] + 5;
                 if (frame < 28) {
                     frame++;

@@ -64,6 +64,21 @@ public class GameJobsTest {
 		// A tap right of the centre fires too.
 		game.pointerPressed(150, 160);
 		assertTrue(game.FireB);
+		// A turn hides the shot in flight; the next shot starts again at the canon.
+		Sprite shot = game.gameBullet[0].getSprite();
+		Host.waitFor("a shot in flight", () -> game.speed[0] > game.getHeight() / 4);
+		game.keyPressed(Canvas.KEY_NUM6);
+		Host.waitFor("the turn to hide the shot", () -> !shot.isVisible());
+		game.keyReleased(Canvas.KEY_NUM6);
+		game.keyPressed(Canvas.KEY_STAR);
+		Host.stopped(game);
+		game.keyPressed(Canvas.KEY_NUM5);
+		while (!shot.isVisible()) {
+			game.moveBullets();
+		}
+		Sprite canon = game.gameCanon.getSprite();
+		assertEquals(canon.getY() + canon.getHeight() / 3, shot.getY());
+		game.keyPressed(Canvas.KEY_POUND);
 	}
 
 	@Test
