@@ -454,8 +454,7 @@ public class MyGameCanvas extends Canvas {
             gameWin();
         }
         if (nextLevelB) {
-            // The anchor 20 is TOP | LEFT (16 + 4).
-            g.drawImage(levelClearImage, 0, 0, 20);
+            g.drawImage(levelClearImage, 0, 0, Graphics.TOP | Graphics.LEFT);
             // When the level clear screen ends, the misses and Life are reset. Play moves to the
             // full screen ad only if that ad has an image loaded, otherwise the game resumes at
             // once.
@@ -1056,7 +1055,7 @@ public class MyGameCanvas extends Canvas {
     }
 
     public void drawBack(Graphics g) {
-        g.drawImage(LoadingCanvas.back, ScreenW - LoadingCanvas.back.getWidth(), ScreenH - LoadingCanvas.back.getHeight(), 20);
+        g.drawImage(LoadingCanvas.back, ScreenW - LoadingCanvas.back.getWidth(), ScreenH - LoadingCanvas.back.getHeight(), Graphics.TOP | Graphics.LEFT);
     }
 
     /**
