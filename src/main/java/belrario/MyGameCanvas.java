@@ -438,7 +438,7 @@ public class MyGameCanvas extends Canvas {
         g.setColor(255, 0, 0);
         // The score is drawn as an integer just to the right of the score label, at the same top
         // line as the label.
-        g.drawString(new StringBuffer().append((int) score).append(" ").toString(), ScreenW / 2 + totalScoreImage.getWidth() / 2 + (8), 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
+        g.drawString((int) score + " ", ScreenW / 2 + totalScoreImage.getWidth() / 2 + 8, 50 - AdsHeightDisplacement, Graphics.TOP | Graphics.LEFT);
         NextLevel();
         // Game logic runs only while none of the level clear, game over, pause, ready or win
         // states is set. Those screens freeze the objects while they are drawn. Setting
@@ -989,11 +989,10 @@ public class MyGameCanvas extends Canvas {
      */
     protected void keyReleased(int keyCode) {
         if (screen_size) {
-            int key = keyCode;
             // Release events are ignored while the game logic is stopped. A turn key released
             // during a pause is cleared by pointerReleased or by reaching the angle limit.
             if (boolgamebegin) {
-                keyReleasedMenu(key);
+                keyReleasedMenu(keyCode);
             }
         }
     }
@@ -1085,7 +1084,7 @@ public class MyGameCanvas extends Canvas {
         // it in the same paint.
         g.drawImage(MenuCanvas.iFScreen, ScreenW / 2, ScreenH / 2, Graphics.HCENTER | Graphics.VCENTER);
         if (gameoverB) {
-            g.drawString(new StringBuffer().append("Your Score is: ").append((int) score).append("").toString(), ScreenW / 2, (ScreenH / 2) - ResultFont.getHeight(), Graphics.HCENTER | Graphics.TOP);
+            g.drawString("Your Score is: " + (int) score, ScreenW / 2, (ScreenH / 2) - ResultFont.getHeight(), Graphics.HCENTER | Graphics.TOP);
         } else if (gamewinB) {
             g.drawString("Congrats!  YOU WIN: ", ScreenW / 2, (ScreenH / 2) - ResultFont.getHeight(), Graphics.HCENTER | Graphics.TOP);
         }
