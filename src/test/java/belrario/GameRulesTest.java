@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The rules the jobs rest on, one step at a time: the game's timer is stopped and each test calls
+ * The rules the game rests on, one step at a time: the game's timer is stopped and each test calls
  * the steps that a paint runs.
  */
 public class GameRulesTest {

@@ -5,7 +5,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * Job 1: MicroEmulator starts the MIDlet, the loading screen loads the shared images, the menu shows.
+ * MicroEmulator starts the MIDlet, the loading screen loads the shared images, the menu shows.
  */
 public class StartTest {
 	@Test

@@ -10,10 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The jobs of the game, played through the MIDlet as MicroEmulator runs it and the canvas' own
+ * The game, played through the MIDlet as MicroEmulator runs it and the canvas' own
  * key and pointer handlers. Each test ends with the game on its own screen.
  */
-public class GameJobsTest {
+public class GamePlayTest {
 	static final int RESULT_COLOUR = 0x603000; // res/items/backgrounds/result.png
 
 	@Test
