@@ -9,27 +9,27 @@ import javax.microedition.lcdui.game.Sprite;
 
 public class Parachute {
 	MyGameCanvas GC;
-	Image mBalloonImage;
+	Image mParachuteImage;
 	Sprite mParachuteSprite;
 	
 	int mParachuteStartX;
 	int movementY;
 	
-	public Parachute(MyGameCanvas GC,int maxBalloon){
+	public Parachute(MyGameCanvas GC,int maxParachutes){
 		this.GC = GC;
-		// maxBalloon must be nonzero; it splits the width into equal columns.
-		mParachuteStartX = GC.getWidth() / maxBalloon;
+		// maxParachutes must be nonzero; it splits the width into equal columns.
+		mParachuteStartX = GC.getWidth() / maxParachutes;
 		// Fall speed is height/125, so 2 pixels on a 320-high screen and 0 below 125.
 		movementY = GC.getHeight()/ 125 ;
 	}
 	
 	public void load(int index){
 		try{
-			int TempBalloonX = (int) (GC.ScreenW * 0.2916666666666667/1.5);
-			int TempBalloonY = (int) (GC.ScreenH * 0.15625/1.5);
+			int TempParachuteX = (int) (GC.ScreenW * 0.2916666666666667/1.5);
+			int TempParachuteY = (int) (GC.ScreenH * 0.15625/1.5);
 			// index selects the image file, so a missing file for that index leaves the image
 			// null.
-			mBalloonImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/ufo/astroid-"+index+".png"), TempBalloonX,TempBalloonY);
+			mParachuteImage = LoadingCanvas.scaleImage(Image.createImage("/res/items/ufo/astroid-"+index+".png"), TempParachuteX,TempParachuteY);
 
 		}
 		catch(Exception e){
@@ -38,7 +38,7 @@ public class Parachute {
 	}
 	
 	public void createSprite(){
-		mParachuteSprite = new Sprite(mBalloonImage,mBalloonImage.getWidth() , mBalloonImage.getHeight());
+		mParachuteSprite = new Sprite(mParachuteImage,mParachuteImage.getWidth() , mParachuteImage.getHeight());
 	}
 	
 	public void setVisiblity(boolean value){
@@ -54,7 +54,7 @@ public class Parachute {
 	}
 	
 	public void setPosition(int index){
-		// X is three quarters of column (index+1); with width 240 and 4 balloons, index 0 gives
+		// X is three quarters of column (index+1); with width 240 and 4 parachutes, index 0 gives
 		// 45, index 1 gives 90.
 		mParachuteSprite.setPosition( ((mParachuteStartX * (index + 1)) - (mParachuteStartX*(index+1))/4),0 );
 	}
